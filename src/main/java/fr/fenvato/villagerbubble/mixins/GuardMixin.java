@@ -71,8 +71,8 @@ public abstract class GuardMixin extends PathfinderMob {
 				}
 				this.isRaid = this.checkRaid();
 			}
-		// The interval is getGuardTime seconds at 20 ticks each, so 3 gives 60 ticks.
-		if(tick >= (VillagerDialoguesLoader.getGuardTime(false) * 20)){
+		// The interval follows the raid flag: getGuardTime seconds at 20 ticks each, so 3 gives 60 ticks.
+		if(tick >= (VillagerDialoguesLoader.getGuardTime(isRaid) * 20)){
 			if(!coloredTexts.isEmpty()){
 				this.tick = 0;
 				this.currentText++;
