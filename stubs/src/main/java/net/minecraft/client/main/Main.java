@@ -61,7 +61,8 @@ public class Main {
             if (Files.exists(save)) {
                 CompoundTag tag = new CompoundTag();
                 for (String line : Files.readAllLines(save)) {
-                    tag.m_128405_(line.split("=")[0], Integer.parseInt(line.split("=")[1]));
+                    String[] pair = line.split("=");
+                    tag.m_128405_(pair[0], Integer.parseInt(pair[1]));
                 }
                 entity.getValue().m_7378_(tag);
             }
