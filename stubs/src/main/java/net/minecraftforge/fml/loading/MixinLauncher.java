@@ -42,8 +42,9 @@ public class MixinLauncher extends MixinServiceAbstract implements IClassProvide
                 if (loader == null || name.startsWith("org/spongepowered/")) {
                     return null;
                 }
+                String className = name.replace('/', '.');
                 try {
-                    return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+                    return transformer.transformClassBytes(className, className, bytes);
                 } catch (RuntimeException | Error e) {
                     e.printStackTrace(); // else the JVM loads the class unchanged, silently
                     throw e;
