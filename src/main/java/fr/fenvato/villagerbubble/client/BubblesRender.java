@@ -128,5 +128,7 @@ public class BubblesRender {
         // The bubble is centered horizontally on the entity and drawn from the top-left of a
         // 512x512 texture.
         GuiComponent.m_93160_(stack, -(bubbleWidth / 2), 0, bubbleWidth, bubbleHeight, 0.0F, 0.0F, 512, 90, 512, 512);
+        // Back to white, so the text and later drawing are not tinted.
+        RenderSystem.m_157429_(1.0F, 1.0F, 1.0F, 1.0F);
     }
 }

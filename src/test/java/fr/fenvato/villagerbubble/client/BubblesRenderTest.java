@@ -49,13 +49,13 @@ class BubblesRenderTest {
         assertEquals("""
                   texture villagerspeech:textures/gui/bubble.png
                   bubble 86x26 tinted #000001
-                  line "Hello there" at -35, 4
+                  line "Hello there" at -35, 4 tinted #FFFFFF
                 """, render(villager));
         assertEquals("""
                   texture villagerspeech:textures/gui/bubble.png
                   bubble 314x38 tinted #000001
-                  line "Stay behind the walls until the bells ring, then" at -149, 4
-                  line "run for the iron golem" at -149, 13
+                  line "Stay behind the walls until the bells ring, then" at -149, 4 tinted #FFFFFF
+                  line "run for the iron golem" at -149, 13 tinted #FFFFFF
                 """, render(guard));
 
         villager.m_6034_(0, 0, 65);

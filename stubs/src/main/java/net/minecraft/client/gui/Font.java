@@ -1,6 +1,7 @@
-// Stand-in for Minecraft 1.19.2's Font: measures and wraps with its StringSplitter; drawing prints each line and where it goes.
+// Stand-in for Minecraft 1.19.2's Font: measures and wraps with its StringSplitter; drawing prints each line, where it goes and its tint.
 package net.minecraft.client.gui;
 
+import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import java.util.List;
@@ -27,7 +28,7 @@ public class Font {
     }
 
     public int m_92877_(PoseStack stack, FormattedCharSequence line, float x, float y, int color) {
-        System.out.printf("  line \"%s\" at %.0f, %.0f%n", line.text(), x, y);
+        System.out.printf("  line \"%s\" at %.0f, %.0f tinted %s%n", line.text(), x, y, RenderSystem.tint);
         return (int) x + splitter.width(line.text());
     }
 }
