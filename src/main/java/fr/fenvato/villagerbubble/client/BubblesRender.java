@@ -70,7 +70,7 @@ public class BubblesRender {
                     renderBubbleTexture(stack, bubbleWidth, bubbleHeight, hexColor);
                     // Moves the text 0.1 along z so it is not drawn at the same depth as the
                     // bubble.
-                    stack.m_85837_(0.0, 0.0, -0.10000000149011612);
+                    stack.m_85837_(0.0, 0.0, -0.1F);
                     int textX = 8;
                     int textY = 4;
                     for (FormattedCharSequence line : font.m_92923_(text, 300)) {
