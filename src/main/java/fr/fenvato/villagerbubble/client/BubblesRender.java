@@ -76,7 +76,7 @@ public class BubblesRender {
                     for (FormattedCharSequence line : font.m_92923_(text, 300)) {
                         // Lines start 8 units in from the bubble's left edge, with rows 9 units
                         // apart from y = 4.
-                        font.m_92877_(stack, line, -bubbleWidth / 2.0F + textX, (float) textY, -1);
+                        font.m_92877_(stack, line, -bubbleWidth / 2.0F + textX, textY, -1);
                         textY += 9;
                     }
                     stack.m_85849_();
